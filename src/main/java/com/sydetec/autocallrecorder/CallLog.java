@@ -50,7 +50,8 @@ public class CallLog extends Activity {
     private ArrayAdapter<String> fAdapter = null;
     private ArrayAdapter<String> fAdapter1 = null;
     /**
-     * File chosen by the most recent long press; the context menu's delete option removes it.
+     * File chosen by the most recent long press; the context menu's share and delete options use
+     * it.
      */
     File temp_name1;
     /**
@@ -70,8 +71,7 @@ public class CallLog extends Activity {
     String path1 = Environment.getExternalStorageDirectory().toString()
             + "/callrecorder/";
     /**
-     * File from the most recent tap in the list; the share option sends this file, not the
-     * long-pressed one.
+     * File from the most recent tap in the list; the delete-folder option deletes it.
      */
     File temp_file;
     /**
@@ -175,7 +175,7 @@ public class CallLog extends Activity {
                 .getMenuInfo();
         switch (item.getItemId()) {
             case R.id.option1:
-                String sharePath = temp_file.getAbsolutePath();
+                String sharePath = temp_name1.getAbsolutePath();
                 Uri uri = Uri.fromFile(new File(sharePath));
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("audio/*");
@@ -293,7 +293,6 @@ public class CallLog extends Activity {
                 String location = Environment.getExternalStorageDirectory()
                         .toString() + "/callrecorder/";
                 loadRecordingsFromDir(location);
-                imgnorec.setVisibility(View.GONE);
             } catch (Exception e) {
                 // Reached when loading throws, for example because listFiles returned null for a
                 // missing folder; the placeholder is shown instead.
@@ -323,7 +322,7 @@ public class CallLog extends Activity {
                                     for (int position : reverseSortedPositions) {
 
                                         // This local shadows the temp_file field, so a swipe does
-                                        // not change what the share option sends.
+                                        // not change what the delete-folder option deletes.
                                         File temp_file = new File(fAdapter.getItem(position));
                                         temp_file.delete();
                                         // The lookup runs again before any removal, so it returns
@@ -403,7 +402,7 @@ public class CallLog extends Activity {
         public void onItemClick(android.widget.AdapterView<?> parent,
                                 android.view.View view, int position, long id) {
 
-            // Every tap overwrites temp_file, and the share menu option reads that field later.
+            // Every tap overwrites temp_file, which the delete-folder menu option reads later.
             temp_file = new File(fAdapter.getItem(position));
 
             if (!temp_file.isFile()) {

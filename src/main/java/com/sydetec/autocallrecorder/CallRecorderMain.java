@@ -25,8 +25,8 @@ import com.google.android.gms.ads.InterstitialAd;
 public class CallRecorderMain extends Activity {
 
     /**
-     * button1 opens Setting, button2 opens CallLog and button3 opens PassSetting; the field names
-     * follow that mapping, not the ids.
+     * button1 and button3 open the settings screen (PassPreferences), button2 opens CallLog; the
+     * field names follow that mapping, not the ids.
      */
     Button btnpasscode, btnsetting, btnrecord;
     private InterstitialAd interstitial;
@@ -141,7 +141,7 @@ public class CallRecorderMain extends Activity {
             public void onClick(View v) {
 
                 Intent settingintent = new Intent(getApplicationContext(),
-                        PassSetting.class);
+                        PassPreferences.class);
                 startActivity(settingintent);
                 // Called right after startActivity so the new screen slides up instead of using
                 // the default transition; the other two buttons do the same.
@@ -155,7 +155,7 @@ public class CallRecorderMain extends Activity {
             public void onClick(View v) {
 
                 Intent settingintent = new Intent(getApplicationContext(),
-                        Setting.class);
+                        PassPreferences.class);
                 startActivity(settingintent);
                 overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);
             }

@@ -553,7 +553,7 @@ public class Choose_Passcode extends Activity{
 		
 		
 		// One label does two jobs. While it reads "Delete", a tap clears the rightmost filled dot.
-		// When it reads anything else, a tap leaves for PassSetting.
+		// When it reads anything else, a tap leaves for the settings screen, PassPreferences.
 		deletecancle.setOnClickListener(new OnClickListener() {
 			
 			@Override
@@ -596,8 +596,8 @@ public class Choose_Passcode extends Activity{
 					}
 				}else
 				{
-					Intent intent = new Intent(getApplicationContext(), PassSetting.class);
-					// CLEAR_TOP brings back an existing PassSetting instance and removes any
+					Intent intent = new Intent(getApplicationContext(), PassPreferences.class);
+					// CLEAR_TOP brings back an existing PassPreferences instance and removes any
 					// activities above it, so cancelling does not stack a new copy.
 					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					finish();

@@ -15,7 +15,7 @@ public class Glob {
 	static public String outputfilename;
 	static public String filepath;
 	
-	public static String package_name = "https://play.google.com/store/apps/details?id=com.sydetec.bdayphotoframe";
+	public static String package_name = C.package_name;
 	public static String apps_name = "Call Recoreder";
 	public static String share_string = "Hey! Check Out Automatic Call Recorder and Record Your All Incoming and outgoing Call!!";
 	

@@ -941,16 +941,19 @@ public class Passcode_Lock extends Activity {
 						} else {
 
 							imagetwo.setImageDrawable(null);
+							dropLastDigit();
 
 						}
 					} else {
 
 						imagethree.setImageDrawable(null);
+						dropLastDigit();
 					}
 
 				} else {
 
 					imagefoure.setImageDrawable(null);
+					dropLastDigit();
 
 				}
 			}
@@ -966,6 +969,13 @@ public class Passcode_Lock extends Activity {
 			}
 		});
 
+	}
+
+	// keeps the entered passcode in step with the filled dots after a delete
+	private void dropLastDigit() {
+		if (C.passcode != null && C.passcode.length() > 0) {
+			C.passcode = C.passcode.substring(0, C.passcode.length() - 1);
+		}
 	}
 
 	protected void onPasscodeError() {

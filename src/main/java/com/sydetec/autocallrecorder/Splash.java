@@ -209,6 +209,7 @@ public class Splash extends Activity implements Animation.AnimationListener{
 		    	}
 		    	else
 		    	{
+		    		C.way = null;
 		    		Intent settingintent = new Intent(getApplicationContext(),Passcode_Lock.class);
 					startActivity(settingintent);
 					overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);

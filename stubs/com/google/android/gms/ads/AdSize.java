@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the ad service's AdSize (not served on Maven Central): only the size the app asks
+ * for.
+ */
+package com.google.android.gms.ads;
+
+public final class AdSize {
+
+    public static final AdSize SMART_BANNER = new AdSize();
+
+    private AdSize() {
+    }
+}
