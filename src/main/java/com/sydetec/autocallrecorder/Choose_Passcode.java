@@ -608,7 +608,7 @@ public class Choose_Passcode extends Activity{
 	}
 	
 	 // keeps the entered passcode in step with the filled dots after a delete
-	 private void dropLastDigit() {
+	 static void dropLastDigit() {
 		 // A null or empty passcode is left as it is, so an extra delete cannot throw on
 		 // substring.
 		 if (C.passcode != null && C.passcode.length() > 0) {

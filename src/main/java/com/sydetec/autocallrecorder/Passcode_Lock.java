@@ -941,19 +941,19 @@ public class Passcode_Lock extends Activity {
 						} else {
 
 							imagetwo.setImageDrawable(null);
-							dropLastDigit();
+							Choose_Passcode.dropLastDigit();
 
 						}
 					} else {
 
 						imagethree.setImageDrawable(null);
-						dropLastDigit();
+						Choose_Passcode.dropLastDigit();
 					}
 
 				} else {
 
 					imagefoure.setImageDrawable(null);
-					dropLastDigit();
+					Choose_Passcode.dropLastDigit();
 
 				}
 			}
@@ -969,13 +969,6 @@ public class Passcode_Lock extends Activity {
 			}
 		});
 
-	}
-
-	// keeps the entered passcode in step with the filled dots after a delete
-	private void dropLastDigit() {
-		if (C.passcode != null && C.passcode.length() > 0) {
-			C.passcode = C.passcode.substring(0, C.passcode.length() - 1);
-		}
 	}
 
 	protected void onPasscodeError() {
