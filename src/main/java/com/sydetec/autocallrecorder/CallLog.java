@@ -71,7 +71,7 @@ public class CallLog extends Activity {
     String path1 = Environment.getExternalStorageDirectory().toString()
             + "/callrecorder/";
     /**
-     * File from the most recent tap in the list; the delete-folder option deletes it.
+     * File from the most recent tap in the list.
      */
     File temp_file;
     /**
@@ -189,8 +189,15 @@ public class CallLog extends Activity {
                 temp_name1.delete();
                 fAdapter.remove(path);
                 return true;
+            // The open folder is the long-pressed file's parent. File.delete refuses a folder
+            // that holds files, so they go first, and the emptied listing shows the placeholder.
             case R.id.option3:
-                temp_file.delete();
+                File folder = temp_name1.getParentFile();
+                for (File f : folder.listFiles()) {
+                    f.delete();
+                }
+                loadRecordingsFromfile(folder.toString());
+                folder.delete();
                 fAdapter.remove(path1);
 
                 return true;
@@ -402,7 +409,7 @@ public class CallLog extends Activity {
         public void onItemClick(android.widget.AdapterView<?> parent,
                                 android.view.View view, int position, long id) {
 
-            // Every tap overwrites temp_file, which the delete-folder menu option reads later.
+            // Every tap overwrites temp_file.
             temp_file = new File(fAdapter.getItem(position));
 
             if (!temp_file.isFile()) {

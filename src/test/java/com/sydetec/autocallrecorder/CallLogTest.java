@@ -139,6 +139,22 @@ public class CallLogTest {
         assertEquals(-1, indexOf(list, other));
     }
 
+    @Test
+    public void deleteFolderRemovesTheOpenFolderAndItsRecordings() {
+        new File(folder, "tiny.amr").delete();
+        CallLog log = openFolder();
+        ListView list = list(log);
+        assertEquals(2, list.getCount());
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+
+        ContextMenuBuilder menu = new ContextMenuBuilder(log);
+        log.onCreateContextMenu(menu, list, null);
+        log.onContextItemSelected(menu.findItem(R.id.option3));
+        assertFalse(folder.exists());
+        assertEquals(0, list.getCount());
+        assertEquals(View.VISIBLE, log.findViewById(R.id.imageno).getVisibility());
+    }
+
     /** Drags from the middle of the row at position by dx pixels over the given time. */
     private static void drag(ListView list, int position, float dx, long millis) {
         View row = list.getChildAt(position - list.getFirstVisiblePosition());
