@@ -204,7 +204,8 @@ public class AudioPlayer extends Activity implements SeekBar.OnSeekBarChangeList
             @Override
             public void onClick(View arg0) {
                 // Reset before leaving so the player stops and drops its data source. The update
-                // task sees it is not playing and stops reposting.
+                // task is removed first, so it does not read the reset player as the end of track.
+                mHandler.removeCallbacks(mUpdateTimeTask);
                 media.reset();
                 Intent j = new Intent(getApplicationContext(), CallLog.class);
                 j.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -359,6 +360,7 @@ public class AudioPlayer extends Activity implements SeekBar.OnSeekBarChangeList
     public void onBackPressed() {
         // finish() runs before startActivity here, while the back button does it the other way
         // round. In both cases CLEAR_TOP removes activities above an existing CallLog.
+        mHandler.removeCallbacks(mUpdateTimeTask);
         media.reset();
         Intent j = new Intent(getApplicationContext(), CallLog.class);
         j.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -367,6 +369,17 @@ public class AudioPlayer extends Activity implements SeekBar.OnSeekBarChangeList
         overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);
 
 
+    }
+
+    /**
+     * Stops the update task and frees the player when the screen goes, so that no sound or native
+     * player outlives it.
+     */
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacks(mUpdateTimeTask);
+        media.release();
+        super.onDestroy();
     }
 
 }

@@ -309,8 +309,8 @@ public class CallLog extends Activity {
             fAdapter.notifyDataSetChanged();
 
 
-            // Every row may be dismissed. A dismissed row deletes its file on storage and drops
-            // its path from the adapter.
+            // Every row may be dismissed. A dismissed row deletes its file on storage and, once
+            // that succeeds, drops its path from the adapter.
             SwipeDismissListViewTouchListener touchListener =
                     new SwipeDismissListViewTouchListener(
                             fileList,
@@ -331,10 +331,13 @@ public class CallLog extends Activity {
                                         // This local shadows the temp_file field, so a swipe does
                                         // not change what the delete-folder option deletes.
                                         File temp_file = new File(fAdapter.getItem(position));
-                                        temp_file.delete();
-                                        // The lookup runs again before any removal, so it returns
-                                        // the same string that was just used to build the File.
-                                        fAdapter.remove(fAdapter.getItem(position));
+                                        // File.delete refuses a folder that still holds
+                                        // recordings, and its row then stays listed.
+                                        if (temp_file.delete()) {
+                                            // The lookup runs again before any removal, so it returns
+                                            // the same string that was just used to build the File.
+                                            fAdapter.remove(fAdapter.getItem(position));
+                                        }
 
                                         String location1 = Environment.getExternalStorageDirectory()
                                                 .toString() + "/callrecorder/";

@@ -676,14 +676,17 @@ public class ChangePasscode_Lock extends Activity {
 							if(imagefoure.getDrawable()!=null)
 							{
 							imagefoure.setImageDrawable(null);
+							Choose_Passcode.dropLastDigit();
 							}
 							else if(imagethree.getDrawable()!=null)
 							{
 								imagethree.setImageDrawable(null);
+								Choose_Passcode.dropLastDigit();
 							}
 							else if(imagetwo.getDrawable()!=null)
 							{
 								imagetwo.setImageDrawable(null);
+								Choose_Passcode.dropLastDigit();
 							}
 							else if(imageone.getDrawable()!=null)
 							{

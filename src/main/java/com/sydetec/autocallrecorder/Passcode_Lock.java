@@ -180,12 +180,13 @@ public class Passcode_Lock extends Activity {
 						}
 					}
 
-					else if (fetchpasscode == "") {
+					else if (fetchpasscode.equals("")) {
 
 						Intent securityquestion = new Intent(
 								getApplicationContext(),
 								Security_Question.class);
 
+						finish();
 						startActivity(securityquestion);
 
 					} else {
@@ -255,7 +256,7 @@ public class Passcode_Lock extends Activity {
 
 					}
 
-					else if (fetchpasscode == "") {
+					else if (fetchpasscode.equals("")) {
 
 						Intent securityquestion = new Intent(
 								getApplicationContext(),
@@ -334,7 +335,7 @@ public class Passcode_Lock extends Activity {
 
 					}
 
-					else if (fetchpasscode == "") {
+					else if (fetchpasscode.equals("")) {
 
 						Intent securityquestion = new Intent(
 								getApplicationContext(),
@@ -342,6 +343,7 @@ public class Passcode_Lock extends Activity {
 
 						securityquestion
 								.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+						finish();
 						startActivity(securityquestion);
 
 					} else {
@@ -415,7 +417,7 @@ public class Passcode_Lock extends Activity {
 
 					}
 
-					else if (fetchpasscode == "") {
+					else if (fetchpasscode.equals("")) {
 
 						Intent securityquestion = new Intent(
 								getApplicationContext(),
@@ -423,6 +425,7 @@ public class Passcode_Lock extends Activity {
 
 						securityquestion
 								.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+						finish();
 						startActivity(securityquestion);
 
 					} else {
@@ -497,7 +500,7 @@ public class Passcode_Lock extends Activity {
 
 					}
 
-					else if (fetchpasscode == "") {
+					else if (fetchpasscode.equals("")) {
 
 						Intent securityquestion = new Intent(
 								getApplicationContext(),
@@ -505,6 +508,7 @@ public class Passcode_Lock extends Activity {
 
 						securityquestion
 								.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+						finish();
 						startActivity(securityquestion);
 
 					} else {
@@ -579,7 +583,7 @@ public class Passcode_Lock extends Activity {
 
 					}
 
-					else if (fetchpasscode == "") {
+					else if (fetchpasscode.equals("")) {
 
 						Intent securityquestion = new Intent(
 								getApplicationContext(),
@@ -587,6 +591,7 @@ public class Passcode_Lock extends Activity {
 
 						securityquestion
 								.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+						finish();
 						startActivity(securityquestion);
 
 					} else {
@@ -661,7 +666,7 @@ public class Passcode_Lock extends Activity {
 
 					}
 
-					else if (fetchpasscode == "") {
+					else if (fetchpasscode.equals("")) {
 
 						Intent securityquestion = new Intent(
 								getApplicationContext(),
@@ -669,6 +674,7 @@ public class Passcode_Lock extends Activity {
 
 						securityquestion
 								.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+						finish();
 						startActivity(securityquestion);
 
 					} else {
@@ -740,7 +746,7 @@ public class Passcode_Lock extends Activity {
 
 					}
 
-					else if (fetchpasscode == "") {
+					else if (fetchpasscode.equals("")) {
 
 						Intent securityquestion = new Intent(
 								getApplicationContext(),
@@ -748,6 +754,7 @@ public class Passcode_Lock extends Activity {
 
 						securityquestion
 								.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+						finish();
 						startActivity(securityquestion);
 
 					} else {
@@ -823,7 +830,7 @@ public class Passcode_Lock extends Activity {
 
 					}
 
-					else if (fetchpasscode == "") {
+					else if (fetchpasscode.equals("")) {
 
 						Intent securityquestion = new Intent(
 								getApplicationContext(),
@@ -831,6 +838,7 @@ public class Passcode_Lock extends Activity {
 
 						securityquestion
 								.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+						finish();
 						startActivity(securityquestion);
 
 					} else {
@@ -905,7 +913,7 @@ public class Passcode_Lock extends Activity {
 
 					}
 
-					else if (fetchpasscode == "") {
+					else if (fetchpasscode.equals("")) {
 
 						Intent securityquestion = new Intent(
 								getApplicationContext(),
@@ -913,6 +921,7 @@ public class Passcode_Lock extends Activity {
 
 						securityquestion
 								.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+						finish();
 						startActivity(securityquestion);
 					} else {
 

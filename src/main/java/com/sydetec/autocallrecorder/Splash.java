@@ -46,7 +46,7 @@ public class Splash extends Activity implements Animation.AnimationListener{
 		"Beach Photo Frame","Hindi English Status","Funny Face Changer","Hindi Jokes","Flash Alerts on Call & Sms","Love Locket Photo","Mirro Photo Effect",
 		"Yoga Tips","Famous Photo Frame","Flower Photo Frame","Gharelu Upachar in Hindi","Birthday Photo Frame","Anniversary Photo Frame"
 		,"Health Tips in Hindi","Wedding Photo Frame","T-Shirt Photo Frame","Gujarati Gharelu Upchar","Balloon Photo Frame","Brilliant Quotes",
-		"HD God Wallpaper","Animal Voice","Profile Photo Maker","WhatsApp Status","Profile Photo Maker"};
+		"HD God Wallpaper","Animal Voice","Photo Shape","WhatsApp Status","Profile Photo Maker"};
 
 	public static  String[] appurl ={"https://play.google.com/store/apps/details?id=com.example.hdvideoplayer","https://play.google.com/store/apps/details?id=com.example.photomixer"
 	,"https://play.google.com/store/apps/details?id=com.example.backgroundchanger","https://play.google.com/store/apps/details?id=com.example.mp3cutter",

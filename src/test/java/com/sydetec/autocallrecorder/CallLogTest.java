@@ -183,6 +183,16 @@ public class CallLogTest {
     }
 
     @Test
+    public void swipingAFolderThatHoldsRecordingsKeepsItsRow() {
+        CallLog log = Robolectric.buildActivity(CallLog.class).setup().get();
+        ListView list = list(log);
+        shadowOf(Looper.getMainLooper()).idle();
+        drag(list, 0, list.getWidth() * 0.75f, 1000);
+        assertTrue(folder.exists());
+        assertEquals(1, list.getCount());
+    }
+
+    @Test
     public void shortDragPutsRowBackFlingDismissesAndScrollingBlocksSwipes() {
         CallLog log = openFolder();
         ListView list = list(log);

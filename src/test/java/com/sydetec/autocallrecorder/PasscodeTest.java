@@ -111,6 +111,10 @@ public class PasscodeTest {
         Passcode_Lock lock = lock();
         type(lock, LOCK_DIGITS, R.id.deletecancel, "12d345");
         assertEquals(CallRecorderMain.class.getName(), next(lock));
+
+        ChangePasscode_Lock copy = Robolectric.buildActivity(ChangePasscode_Lock.class).setup().get();
+        type(copy, LOCK_DIGITS, R.id.deletecancel, "12d345");
+        assertEquals(CallRecorderMain.class.getName(), next(copy));
     }
 
     @Test

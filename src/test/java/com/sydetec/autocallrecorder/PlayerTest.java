@@ -2,6 +2,7 @@ package com.sydetec.autocallrecorder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -41,13 +43,18 @@ public class PlayerTest {
         recording.createNewFile();
     }
 
-    private AudioPlayer play(int durationMs) {
+    private ActivityController<AudioPlayer> open(int durationMs) {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(recording.getAbsolutePath()),
                 new ShadowMediaPlayer.MediaInfo(durationMs, 0));
         Intent intent = new Intent().setData(Uri.fromFile(recording));
-        AudioPlayer player = Robolectric.buildActivity(AudioPlayer.class, intent).setup().get();
+        ActivityController<AudioPlayer> controller =
+                Robolectric.buildActivity(AudioPlayer.class, intent).setup();
         idle(200);
-        return player;
+        return controller;
+    }
+
+    private AudioPlayer play(int durationMs) {
+        return open(durationMs).get();
     }
 
     private static void idle(long millis) {
@@ -103,6 +110,16 @@ public class PlayerTest {
         assertTrue(player.isFinishing());
         assertEquals(CallLog.class.getName(),
                 shadowOf(player).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void closingThePlayerStopsItsUpdatesAndReleasesIt() {
+        ActivityController<AudioPlayer> controller = open(60000);
+        MediaPlayer media = controller.get().media;
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(media).getState());
+        idle(200);
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 
     @Test
