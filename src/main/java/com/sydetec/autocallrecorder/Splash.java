@@ -200,7 +200,7 @@ public class Splash extends Activity implements Animation.AnimationListener{
 				Context c = getApplicationContext();
 				// When PREF_PASSCODE_ENABLE has never been saved, false is used, so the app opens
 				// CallRecorderMain straight away without asking for a passcode.
-				Boolean shouldpasscode = PreferenceManager.getDefaultSharedPreferences(c).getBoolean("PREF_PASSCODE_ENABLE", false);
+				boolean shouldpasscode = PreferenceManager.getDefaultSharedPreferences(c).getBoolean(PassPreferences.PREF_PASSCODE_ENABLE, false);
 		    	if(!shouldpasscode)
 		    	{
 					Intent settingintent = new Intent(getApplicationContext(),CallRecorderMain.class);
@@ -565,7 +565,7 @@ public class Splash extends Activity implements Animation.AnimationListener{
 			listAppInfo.add(new AppInfo(BitmapFactory.decodeResource(res,applogo[36]),allappname[36]));
 			listAppInfo.add(new AppInfo(BitmapFactory.decodeResource(res,applogo[37]),allappname[37]));
 
-			appgrid1.setAdapter(new AppInfoAdapter1(this, listAppInfo));
+			appgrid1.setAdapter(new ExitAppInfoAdapter(this, listAppInfo));
 			appgrid1.setOnItemClickListener(new AdapterView.OnItemClickListener() 
 			{
 				public void onItemClick(AdapterView<?> parent, View view,int position, long id) 
@@ -588,12 +588,12 @@ public class Splash extends Activity implements Animation.AnimationListener{
 			 * This adapter works the same way as AppInfoAdapter but uses exit_griditem and its
 			 * view ids. It is kept as a separate class so the two layouts can differ.
 			 */
-			public class AppInfoAdapter1 extends BaseAdapter 
+			public class ExitAppInfoAdapter extends BaseAdapter 
 			{
 				private Context mContext;
 				private List<AppInfo> mListAppInfo;
 			
-				public AppInfoAdapter1(Context context, List<AppInfo> list) 
+				public ExitAppInfoAdapter(Context context, List<AppInfo> list) 
 				{
 					mContext = context;
 					mListAppInfo = list;
