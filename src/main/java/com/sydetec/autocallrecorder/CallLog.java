@@ -3,9 +3,9 @@
  * open, play, share or delete them. onCreate fills one ArrayAdapter of path strings with the root
  * folder's subfolders. Tapping a subfolder replaces the adapter contents with the files inside it,
  * and tapping a file opens AudioPlayer. The click and long-click listeners store the chosen item
- * in fields (temp_file, temp_name1, path), and the context menu handler reads those fields later,
- * so a menu action works on whatever they held at the last tap or long press. Swiping a row away
- * deletes its file from storage.
+ * in fields (temp_file, longPressedFile, path), and the context menu handler reads those fields
+ * later, so a menu action works on whatever they held at the last tap or long press. Swiping a row
+ * away deletes its file from storage.
  */
 package com.sydetec.autocallrecorder;
 
@@ -53,7 +53,7 @@ public class CallLog extends Activity {
      * File chosen by the most recent long press; the context menu's share and delete options use
      * it.
      */
-    File temp_name1;
+    File longPressedFile;
     /**
      * Listing from the most recent call to any of the load or delete helpers; each call overwrites
      * it.
@@ -68,7 +68,7 @@ public class CallLog extends Activity {
      * Root recordings folder with a trailing slash, computed once when the activity object is
      * constructed.
      */
-    String path1 = Environment.getExternalStorageDirectory().toString()
+    String rootPath = Environment.getExternalStorageDirectory().toString()
             + "/callrecorder/";
     /**
      * File from the most recent tap in the list.
@@ -99,7 +99,6 @@ public class CallLog extends Activity {
             for (File f : file) {
                 if (!f.isFile()) {
 
-                    String name = f.getName();
                     fAdapter.add(f.getPath());
                     fAdapter.notifyDataSetChanged();
                 }
@@ -171,11 +170,9 @@ public class CallLog extends Activity {
      */
     @Override
     public boolean onContextItemSelected(MenuItem item) {
-        AdapterView.AdapterContextMenuInfo menuinfo = (AdapterView.AdapterContextMenuInfo) item
-                .getMenuInfo();
         switch (item.getItemId()) {
             case R.id.option1:
-                String sharePath = temp_name1.getAbsolutePath();
+                String sharePath = longPressedFile.getAbsolutePath();
                 Uri uri = Uri.fromFile(new File(sharePath));
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("audio/*");
@@ -186,19 +183,19 @@ public class CallLog extends Activity {
             // ArrayAdapter.remove matches by equals, so path must be the same string that was
             // added. With notify-on-change left at its default, remove also redraws the list.
             case R.id.option2:
-                temp_name1.delete();
+                longPressedFile.delete();
                 fAdapter.remove(path);
                 return true;
             // The open folder is the long-pressed file's parent. File.delete refuses a folder
             // that holds files, so they go first, and the emptied listing shows the placeholder.
             case R.id.option3:
-                File folder = temp_name1.getParentFile();
+                File folder = longPressedFile.getParentFile();
                 for (File f : folder.listFiles()) {
                     f.delete();
                 }
                 loadRecordingsFromfile(folder.toString());
                 folder.delete();
-                fAdapter.remove(path1);
+                fAdapter.remove(rootPath);
 
                 return true;
             default:
@@ -296,7 +293,7 @@ public class CallLog extends Activity {
                     android.R.layout.simple_list_item_1);
 
             try {
-                // Same root folder string as path1.
+                // Same root folder string as rootPath.
                 String location = Environment.getExternalStorageDirectory()
                         .toString() + "/callrecorder/";
                 loadRecordingsFromDir(location);
@@ -409,8 +406,7 @@ public class CallLog extends Activity {
     private class CallItemClickListener implements AdapterView.OnItemClickListener {
 
         @Override
-        public void onItemClick(android.widget.AdapterView<?> parent,
-                                android.view.View view, int position, long id) {
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
             // Every tap overwrites temp_file.
             temp_file = new File(fAdapter.getItem(position));
@@ -469,10 +465,8 @@ public class CallLog extends Activity {
         @Override
         public boolean onItemLongClick(AdapterView<?> parent, View arg1,
                                        int position, long arg3) {
-            temp_name1 = new File(fAdapter.getItem(position));
+            longPressedFile = new File(fAdapter.getItem(position));
             path = fAdapter.getItem(position);
-            CharSequence text1 = (CharSequence) parent
-                    .getItemAtPosition(position);
             registerForContextMenu(fileList);
 
             return false;
