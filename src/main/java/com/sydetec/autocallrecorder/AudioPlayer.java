@@ -140,13 +140,13 @@ public class AudioPlayer extends Activity implements SeekBar.OnSeekBarChangeList
         // This needs the launching intent to carry a data URI. Its path is used directly as a
         // local file path.
         mFilename = i.getData().getPath();
-        File setfilename = new File(mFilename);
-        songname.setText(setfilename.getName().toString());
+        File recording = new File(mFilename);
+        songname.setText(recording.getName());
         // If prepare fails, the exception is printed and the activity stays open with a player
         // that was never started. The update task is not posted in that case.
         try {
 
-            media.setDataSource(setfilename.getAbsolutePath());
+            media.setDataSource(recording.getAbsolutePath());
             media.prepare();
             media.start();
             songseek.setProgress(0);
@@ -277,11 +277,11 @@ public class AudioPlayer extends Activity implements SeekBar.OnSeekBarChangeList
             long totalDuration = media.getDuration();
             long currentDuration = media.getCurrentPosition();
 
-            end.setText("" + utils.milliSecondsToTimer(totalDuration));
+            end.setText(utils.milliSecondsToTimer(totalDuration));
 
             end.setTypeface(type);
 
-            start.setText("" + utils.milliSecondsToTimer(currentDuration));
+            start.setText(utils.milliSecondsToTimer(currentDuration));
 
             start.setTypeface(type);
 
