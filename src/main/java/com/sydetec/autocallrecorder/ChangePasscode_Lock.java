@@ -70,7 +70,7 @@ public class ChangePasscode_Lock extends Activity {
         }
         catch(Exception e){ }
 	
-		C.questionanswersharedpreferences=getSharedPreferences(QUESTIONANSWER, 0);
+		C.questionanswersharedpreferences=getSharedPreferences(QUESTIONANSWER, MODE_PRIVATE);
 		
 		deletecancle=(TextView)findViewById(R.id.deletecancel);
 		forgotpass=(TextView)findViewById(R.id.forgetpass);
@@ -129,8 +129,8 @@ public class ChangePasscode_Lock extends Activity {
 						
 						if (C.passcode.equals(fetchpasscode)) {
 							
-							Intent securityquestion=new Intent(getApplicationContext(),CallRecorderMain.class);
-							startActivity(securityquestion);	
+							Intent listmenu=new Intent(getApplicationContext(),CallRecorderMain.class);
+							startActivity(listmenu);	
 						} 
 						else if(fetchpasscode=="") 
 						{
@@ -184,8 +184,8 @@ public class ChangePasscode_Lock extends Activity {
 						
 						if (C.passcode.equals(fetchpasscode)) {
 							
-							Intent securityquestion=new Intent(getApplicationContext(),CallRecorderMain.class);
-							startActivity(securityquestion);
+							Intent listmenu=new Intent(getApplicationContext(),CallRecorderMain.class);
+							startActivity(listmenu);
 						} 
 						else if(fetchpasscode=="") 
 						{
@@ -241,8 +241,8 @@ public class ChangePasscode_Lock extends Activity {
 						
 						if (C.passcode.equals(fetchpasscode)) {
 							
-							Intent securityquestion=new Intent(getApplicationContext(),CallRecorderMain.class);
-							startActivity(securityquestion);	
+							Intent listmenu=new Intent(getApplicationContext(),CallRecorderMain.class);
+							startActivity(listmenu);	
 						} 
 						else if(fetchpasscode=="") 
 						{
@@ -298,8 +298,8 @@ public class ChangePasscode_Lock extends Activity {
 						
 						if (C.passcode.equals(fetchpasscode)) {
 							
-							Intent securityquestion=new Intent(getApplicationContext(),CallRecorderMain.class);
-							startActivity(securityquestion);
+							Intent listmenu=new Intent(getApplicationContext(),CallRecorderMain.class);
+							startActivity(listmenu);
 						} 
 						else if(fetchpasscode=="") 
 						{
@@ -355,8 +355,8 @@ public class ChangePasscode_Lock extends Activity {
 								
 								if (C.passcode.equals(fetchpasscode)) {
 									
-									Intent securityquestion=new Intent(getApplicationContext(),CallRecorderMain.class);
-									startActivity(securityquestion);
+									Intent listmenu=new Intent(getApplicationContext(),CallRecorderMain.class);
+									startActivity(listmenu);
 								} 
 								else if(fetchpasscode=="") 
 								{
@@ -412,8 +412,8 @@ public class ChangePasscode_Lock extends Activity {
 								
 								if (C.passcode.equals(fetchpasscode)) {
 									
-									Intent securityquestion=new Intent(getApplicationContext(),CallRecorderMain.class);
-									startActivity(securityquestion);	
+									Intent listmenu=new Intent(getApplicationContext(),CallRecorderMain.class);
+									startActivity(listmenu);	
 								} 
 								else if(fetchpasscode=="") 
 								{
@@ -469,8 +469,8 @@ public class ChangePasscode_Lock extends Activity {
 								
 								if (C.passcode.equals(fetchpasscode)) {
 									
-									Intent securityquestion=new Intent(getApplicationContext(),CallRecorderMain.class);
-									startActivity(securityquestion);	
+									Intent listmenu=new Intent(getApplicationContext(),CallRecorderMain.class);
+									startActivity(listmenu);	
 								} 
 								else if(fetchpasscode=="") 
 								{
@@ -526,8 +526,8 @@ public class ChangePasscode_Lock extends Activity {
 								
 								if (C.passcode.equals(fetchpasscode)) {
 									
-									Intent securityquestion=new Intent(getApplicationContext(),CallRecorderMain.class);
-									startActivity(securityquestion);	
+									Intent listmenu=new Intent(getApplicationContext(),CallRecorderMain.class);
+									startActivity(listmenu);	
 								} 
 								else if(fetchpasscode=="") 
 								{
@@ -583,8 +583,8 @@ public class ChangePasscode_Lock extends Activity {
 								
 								if (C.passcode.equals(fetchpasscode)) {
 									
-									Intent securityquestion=new Intent(getApplicationContext(),CallRecorderMain.class);
-									startActivity(securityquestion);	
+									Intent listmenu=new Intent(getApplicationContext(),CallRecorderMain.class);
+									startActivity(listmenu);	
 								} 
 								else if(fetchpasscode=="") 
 								{
@@ -642,8 +642,8 @@ public class ChangePasscode_Lock extends Activity {
 								
 								if (C.passcode.equals(fetchpasscode)) {
 									
-									Intent securityquestion=new Intent(getApplicationContext(),CallRecorderMain.class);
-									startActivity(securityquestion);	
+									Intent listmenu=new Intent(getApplicationContext(),CallRecorderMain.class);
+									startActivity(listmenu);	
 								} 
 								else if(fetchpasscode=="") 
 								{

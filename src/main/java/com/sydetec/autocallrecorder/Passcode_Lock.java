@@ -162,21 +162,21 @@ public class Passcode_Lock extends Activity {
 
 						if (C.way == "change") {
 
-							Intent securityquestion = new Intent(
+							Intent choosepage = new Intent(
 									getApplicationContext(),
 									Choose_Passcode.class);
 
 							finish();
-							startActivity(securityquestion);
+							startActivity(choosepage);
 
 						} else {
 
-							Intent securityquestion = new Intent(
+							Intent listmenu = new Intent(
 									getApplicationContext(),
 									CallRecorderMain.class);
 
 							finish();
-							startActivity(securityquestion);
+							startActivity(listmenu);
 						}
 					}
 
@@ -236,21 +236,21 @@ public class Passcode_Lock extends Activity {
 
 						if (C.way == "change") {
 
-							Intent securityquestion = new Intent(
+							Intent choosepage = new Intent(
 									getApplicationContext(),
 									Choose_Passcode.class);
 							finish();
-							startActivity(securityquestion);
+							startActivity(choosepage);
 							finish();
 
 						} else {
 
-							Intent securityquestion = new Intent(
+							Intent listmenu = new Intent(
 									getApplicationContext(),
 									CallRecorderMain.class);
 
 							finish();
-							startActivity(securityquestion);
+							startActivity(listmenu);
 
 						}
 
@@ -310,26 +310,26 @@ public class Passcode_Lock extends Activity {
 
 						if (C.way == "change") {
 
-							Intent securityquestion = new Intent(
+							Intent choosepage = new Intent(
 									getApplicationContext(),
 									Choose_Passcode.class);
 
-							securityquestion
+							choosepage
 									.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
 							finish();
-							startActivity(securityquestion);
+							startActivity(choosepage);
 
 						} else {
 
-							Intent securityquestion = new Intent(
+							Intent listmenu = new Intent(
 									getApplicationContext(),
 									CallRecorderMain.class);
 
-							securityquestion
+							listmenu
 									.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 							finish();
-							startActivity(securityquestion);
+							startActivity(listmenu);
 
 						}
 
@@ -391,27 +391,27 @@ public class Passcode_Lock extends Activity {
 
 						if (C.way == "change") {
 
-							Intent securityquestion = new Intent(
+							Intent choosepage = new Intent(
 									getApplicationContext(),
 									Choose_Passcode.class);
 
-							securityquestion
+							choosepage
 									.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
 							finish();
-							startActivity(securityquestion);
+							startActivity(choosepage);
 
 						} else {
 
-							Intent securityquestion = new Intent(
+							Intent listmenu = new Intent(
 									getApplicationContext(),
 									CallRecorderMain.class);
 
-							securityquestion
+							listmenu
 									.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
 							finish();
-							startActivity(securityquestion);
+							startActivity(listmenu);
 
 						}
 
@@ -474,27 +474,27 @@ public class Passcode_Lock extends Activity {
 
 						if (C.way == "change") {
 
-							Intent securityquestion = new Intent(
+							Intent choosepage = new Intent(
 									getApplicationContext(),
 									Choose_Passcode.class);
 
-							securityquestion
+							choosepage
 									.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
 							finish();
-							startActivity(securityquestion);
+							startActivity(choosepage);
 
 						} else {
 
-							Intent securityquestion = new Intent(
+							Intent listmenu = new Intent(
 									getApplicationContext(),
 									CallRecorderMain.class);
 
-							securityquestion
+							listmenu
 									.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
 							finish();
-							startActivity(securityquestion);
+							startActivity(listmenu);
 
 						}
 
@@ -558,27 +558,27 @@ public class Passcode_Lock extends Activity {
 
 						if (C.way == "change") {
 
-							Intent securityquestion = new Intent(
+							Intent choosepage = new Intent(
 									getApplicationContext(),
 									Choose_Passcode.class);
 
-							securityquestion
+							choosepage
 									.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
 							finish();
-							startActivity(securityquestion);
+							startActivity(choosepage);
 
 						} else {
 
-							Intent securityquestion = new Intent(
+							Intent listmenu = new Intent(
 									getApplicationContext(),
 									CallRecorderMain.class);
 
-							securityquestion
+							listmenu
 									.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
 							finish();
-							startActivity(securityquestion);
+							startActivity(listmenu);
 						}
 
 					}
@@ -640,27 +640,27 @@ public class Passcode_Lock extends Activity {
 
 						if (C.way == "change") {
 
-							Intent securityquestion = new Intent(
+							Intent choosepage = new Intent(
 									getApplicationContext(),
 									Choose_Passcode.class);
 
-							securityquestion
+							choosepage
 									.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
 							finish();
-							startActivity(securityquestion);
+							startActivity(choosepage);
 
 						} else {
 
-							Intent securityquestion = new Intent(
+							Intent listmenu = new Intent(
 									getApplicationContext(),
 									CallRecorderMain.class);
 
-							securityquestion
+							listmenu
 									.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
 							finish();
-							startActivity(securityquestion);
+							startActivity(listmenu);
 
 						}
 
@@ -724,24 +724,24 @@ public class Passcode_Lock extends Activity {
 
 						if (C.way == "change") {
 
-							Intent securityquestion = new Intent(
+							Intent choosepage = new Intent(
 									getApplicationContext(),
 									Choose_Passcode.class);
 
-							securityquestion
+							choosepage
 									.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
 							finish();
-							startActivity(securityquestion);
+							startActivity(choosepage);
 
 						} else {
 
-							Intent securityquestion = new Intent(
+							Intent listmenu = new Intent(
 									getApplicationContext(),
 									CallRecorderMain.class);
 
 							finish();
-							startActivity(securityquestion);
+							startActivity(listmenu);
 						}
 
 					}
@@ -804,27 +804,27 @@ public class Passcode_Lock extends Activity {
 
 						if (C.way == "change") {
 
-							Intent securityquestion = new Intent(
+							Intent choosepage = new Intent(
 									getApplicationContext(),
 									Choose_Passcode.class);
 
-							securityquestion
+							choosepage
 									.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
 							finish();
-							startActivity(securityquestion);
+							startActivity(choosepage);
 
 						} else {
 
-							Intent securityquestion = new Intent(
+							Intent listmenu = new Intent(
 									getApplicationContext(),
 									CallRecorderMain.class);
 
-							securityquestion
+							listmenu
 									.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
 							finish();
-							startActivity(securityquestion);
+							startActivity(listmenu);
 
 						}
 
@@ -888,26 +888,26 @@ public class Passcode_Lock extends Activity {
 
 						if (C.way == "change") {
 
-							Intent securityquestion = new Intent(
+							Intent choosepage = new Intent(
 									getApplicationContext(),
 									Choose_Passcode.class);
-							securityquestion
+							choosepage
 									.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
 							finish();
-							startActivity(securityquestion);
+							startActivity(choosepage);
 
 						} else {
 
-							Intent securityquestion = new Intent(
+							Intent listmenu = new Intent(
 									getApplicationContext(),
 									CallRecorderMain.class);
 
-							securityquestion
+							listmenu
 									.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
 							finish();
-							startActivity(securityquestion);
+							startActivity(listmenu);
 
 						}
 
